@@ -60,7 +60,7 @@ public class BackPackHandler implements Listener
         if(jsonObject == null)
             return;
 
-        String uuid = jsonObject.get("BackPackOwner").getAsString();
+        String uuid = jsonObject.has("BackPackOwner") ? jsonObject.get("BackPackOwner").getAsString() : null;
         if(uuid == null)
             return;
 
@@ -105,7 +105,7 @@ public class BackPackHandler implements Listener
         if(jsonObject == null)
             return;
 
-        String uuid = jsonObject.get("BackPackOwner").getAsString();
+        String uuid = jsonObject.has("BackPackOwner") ? jsonObject.get("BackPackOwner").getAsString() : null;
         if(uuid == null)
             return;
 

@@ -81,6 +81,6 @@ public class Commands implements CommandExecutor
                 sender.sendMessage(Main.getInstance().getConfiguration().getPrefix() + "§e" + player_name + " §7received §6" + backpack_amount + "x §7( " + Main.getInstance().getConfiguration().getMessage("ItemName") + " §7)");
             }
         }
-        return false;
+        return true;
     }
 }

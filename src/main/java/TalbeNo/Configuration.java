@@ -96,7 +96,7 @@ public class Configuration
         if(jsonObject == null)
             return;
 
-        String uuid = jsonObject.get("BackPackOwner").getAsString();
+        String uuid = jsonObject.has("BackPackOwner") ? jsonObject.get("BackPackOwner").getAsString() : null;
         if(uuid == null)
             return;
 
@@ -168,7 +168,7 @@ public class Configuration
         if(jsonObject == null)
             return;
 
-        String uuid = jsonObject.get("BackPackOwner").getAsString();
+        String uuid = jsonObject.has("BackPackOwner") ? jsonObject.get("BackPackOwner").getAsString() : null;
         if(uuid == null)
             return;
 

@@ -8,6 +8,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 import org.bukkit.Bukkit;
+import org.bukkit.Material;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.junit.Before;
@@ -91,6 +92,8 @@ public class BackPackTest
         assertEquals("", run("Steve click 28", "Steve click 29"));
         reload("Pack: true", "Pack: false");
         assertTrue(run("Steve click 0").contains("cancelled"));
+        Bukkit.getPlayerExact("Steve").getInventory().setItem(1, ItemStackUtils.getItem(Material.CHEST, 1, 0, "x"));
+        assertEquals("", run("Steve click 28"));
     }
 
     @Test
@@ -103,5 +106,7 @@ public class BackPackTest
         Inventory hand = Bukkit.getPlayerExact("Steve").getInventory();
         hand.setItem(0, ItemStackUtils.applyNBTTags(hand.getItem(0), "{BackPackOwner:\"../x\"}"));
         assertEquals("", run("Steve use"));
+        hand.setItem(0, ItemStackUtils.getItem(Material.CHEST, 1, 0, "x"));
+        assertEquals("", run("Steve use", "Steve place"));
     }
 }

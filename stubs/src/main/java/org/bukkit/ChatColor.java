@@ -1,12 +1,10 @@
 // Stand-in for the Minecraft server.
 package org.bukkit;
 
-import java.util.regex.Pattern;
-
 public final class ChatColor
 {
     public static String translateAlternateColorCodes(char altColorChar, String text)
     {
-        return text.replaceAll(Pattern.quote(String.valueOf(altColorChar)) + "([0-9a-fk-orA-FK-OR])", "\u00a7$1");
+        return text.replaceAll("(?i)" + altColorChar + "(?=[0-9a-fk-or])", "\u00a7");
     }
 }

@@ -64,8 +64,6 @@ public class Main
             print(player.getInventory());
             print(player.view);
         }
-        else
-            Bukkit.dispatchCommand(console, line);
     }
 
     private static boolean call(Event event)
@@ -76,7 +74,6 @@ public class Main
         return event.isCancelled();
     }
 
-    // The view's slots come first, then the player's 36.
     private static void click(Player player, Inventory view, int slot)
     {
         boolean top = slot < view.getSize();

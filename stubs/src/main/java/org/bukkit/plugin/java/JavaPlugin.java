@@ -17,7 +17,7 @@ public class JavaPlugin
     private File dataFolder;
     private FileConfiguration config;
 
-    // Loads plugin.yml from the class path into the server in the given folder.
+    // Starts the plugin that plugin.yml names.
     public static void load(File server) throws ReflectiveOperationException
     {
         ClassLoader loader = JavaPlugin.class.getClassLoader();
