@@ -132,11 +132,10 @@ public class Configuration
                 continue;
             }
 
-            String nbt = ItemStackUtils.getNBTTags(items);
             backpack.addDefault("Items." + i + ".Type", items.getType().name());
             backpack.addDefault("Items." + i + ".Data", items.getData().getData());
             backpack.addDefault("Items." + i + ".Amount", items.getAmount());
-            backpack.addDefault("Items." + i + ".NBTTags", nbt);
+            backpack.addDefault("Items." + i + ".NBTTags", ItemStackUtils.getNBTTags(items));
         }
         try
         {
@@ -184,8 +183,7 @@ public class Configuration
 
         for(int i = 0 ; i < inventory.getSize() ; i++)
         {
-            boolean exist = backpack.get("Items." + i + ".Type") != null;
-            if(exist)
+            if(backpack.get("Items." + i + ".Type") != null)
             {
                 // Data is narrowed to a byte; an unknown Type name makes getMaterial return null.
                 ItemStack items = ItemStackUtils.getItem(Material.getMaterial(backpack.getString("Items." + i + ".Type")), backpack.getInt("Items." + i + ".Amount"), (byte) backpack.getInt("Items." + i + ".Data"), "");
