@@ -128,6 +128,6 @@ public class BackPackHandler implements Listener
         if(!e.getInventory().getName().equals(Main.getInstance().getConfiguration().getMessage("InventoryName")))
             return;
 
-        Main.getInstance().getConfiguration().logBackPack(itemStack, e.getInventory());
+        Main.getInstance().getConfiguration().saveBackPack(itemStack, e.getInventory());
     }
 }

@@ -79,7 +79,7 @@ public class Configuration
         return messages.get(key).replace("%prefix%", prefix);
     }
 
-    public void logBackPack(ItemStack item, Inventory inventory)
+    public void saveBackPack(ItemStack item, Inventory inventory)
     {
         String nbtTags = ItemStackUtils.getNBTTags(item);
         if(nbtTags == null)
