@@ -107,40 +107,40 @@ public class Configuration
             folder.mkdirs();
         }
 
-        File backpacks = getBackPackFile(uuid);
-        if(backpacks == null)
+        File file = getBackPackFile(uuid);
+        if(file == null)
             return;
 
         // The old file is deleted so loading starts empty; otherwise slots emptied since the last
         // save would keep their old items.
-        if(backpacks.exists())
+        if(file.exists())
         {
-            backpacks.delete();
+            file.delete();
         }
 
-        FileConfiguration backpack = YamlConfiguration.loadConfiguration(backpacks);
+        FileConfiguration backpack = YamlConfiguration.loadConfiguration(file);
         // Items are added as defaults, and copyDefaults makes save write them out.
         backpack.options().copyDefaults(true);
         // Empty slots are skipped; each filled slot i is stored under Items.i with Type, Data,
         // Amount and NBTTags, e.g. Items.4.Amount.
         for (int i = 0 ; i < inventory.getSize() ; i++)
         {
-            ItemStack items = inventory.getItem(i);
+            ItemStack stack = inventory.getItem(i);
 
-            if(items == null)
+            if(stack == null)
             {
                 continue;
             }
 
-            backpack.addDefault("Items." + i + ".Type", items.getType().name());
-            backpack.addDefault("Items." + i + ".Data", items.getData().getData());
-            backpack.addDefault("Items." + i + ".Amount", items.getAmount());
-            backpack.addDefault("Items." + i + ".NBTTags", ItemStackUtils.getNBTTags(items));
+            backpack.addDefault("Items." + i + ".Type", stack.getType().name());
+            backpack.addDefault("Items." + i + ".Data", stack.getData().getData());
+            backpack.addDefault("Items." + i + ".Amount", stack.getAmount());
+            backpack.addDefault("Items." + i + ".NBTTags", ItemStackUtils.getNBTTags(stack));
         }
         try
         {
-            backpack.save(backpacks);
-            backpack.load(backpacks);
+            backpack.save(file);
+            backpack.load(file);
         }
         catch (Exception e)
         {
@@ -171,24 +171,24 @@ public class Configuration
         if(uuid == null)
             return;
 
-        File backpacks = getBackPackFile(uuid);
-        if(backpacks == null)
+        File file = getBackPackFile(uuid);
+        if(file == null)
             return;
 
         // Chest inventories need a size that is a multiple of 9. If the configured size shrinks,
         // slots at or past it are not loaded and vanish on the next save, since that save deletes
         // the file first.
         Inventory inventory = Bukkit.createInventory(null, Main.getInstance().getConfiguration().getInteger("InventorySize"), Main.getInstance().getConfiguration().getMessage("InventoryName"));
-        FileConfiguration backpack = YamlConfiguration.loadConfiguration(backpacks);
+        FileConfiguration backpack = YamlConfiguration.loadConfiguration(file);
 
         for(int i = 0 ; i < inventory.getSize() ; i++)
         {
             if(backpack.get("Items." + i + ".Type") != null)
             {
                 // Data is narrowed to a byte; an unknown Type name makes getMaterial return null.
-                ItemStack items = ItemStackUtils.getItem(Material.getMaterial(backpack.getString("Items." + i + ".Type")), backpack.getInt("Items." + i + ".Amount"), (byte) backpack.getInt("Items." + i + ".Data"), "");
-                items = ItemStackUtils.applyNBTTags(items, backpack.getString("Items." + i + ".NBTTags"));
-                inventory.setItem(i, items);
+                ItemStack stack = ItemStackUtils.getItem(Material.getMaterial(backpack.getString("Items." + i + ".Type")), backpack.getInt("Items." + i + ".Amount"), (byte) backpack.getInt("Items." + i + ".Data"), "");
+                stack = ItemStackUtils.applyNBTTags(stack, backpack.getString("Items." + i + ".NBTTags"));
+                inventory.setItem(i, stack);
             }
         }
 
