@@ -23,7 +23,6 @@ public class BackPackHandler implements Listener
     @EventHandler
     public void clickBackPack(PlayerInteractEvent e)
     {
-        Player player = e.getPlayer();
         ItemStack itemStack = e.getItem();
         if(itemStack == null)
             return;
@@ -31,7 +30,7 @@ public class BackPackHandler implements Listener
         if(!(itemStack.getType() == Material.CHEST))
             return;
 
-        Main.getInstance().getConfiguration().openBackPack(player, itemStack);
+        Main.getInstance().getConfiguration().openBackPack(e.getPlayer(), itemStack);
     }
 
     /**
